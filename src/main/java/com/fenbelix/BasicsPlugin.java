@@ -1,0 +1,56 @@
+package com.fenbelix;
+
+import com.fenbelix.command.CommandRunner2;
+import com.fenbelix.command.MetaCommands;
+import com.fenbelix.groups.AccountPlayer;
+import com.fenbelix.listener.EventListener;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BasicsPlugin extends JavaPlugin {
+
+	private static BasicsPlugin instance;
+
+	private Map<UUID, AccountPlayer> accounts = new HashMap<>();
+
+	public static BasicsPlugin getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onEnable() {
+		instance = this;
+		saveDefaultConfig();
+
+		CommandRunner2 commandRunner = new CommandRunner2();
+		getCommand("mute").setExecutor(commandRunner);
+		getCommand("walkspeed").setExecutor(commandRunner);
+		getCommand("meta").setExecutor(new MetaCommands());
+
+		Bukkit.getPluginManager().registerEvents(new EventListener(), this);
+	}
+
+	public AccountPlayer getAccount(Player player) {
+		return accounts.computeIfAbsent(player.getUniqueId(), uniqueId -> new AccountPlayer());
+	}
+
+	public Collection<AccountPlayer> getAccounts() {
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			getAccount(player);
+		}
+
+		return accounts.values();
+	}
+
+	public String getChatFormat() {
+		return getConfig().getString("chat-format");
+	}
+
+}
