@@ -89,6 +89,7 @@ public class CommandRunner2 implements TabExecutor {
                             try {
                                 Bukkit.getPlayer(args[1]).setWalkSpeed(Float.parseFloat(args[0]) / 100);
                                 sender.sendMessage(ChatColor.YELLOW + "Success!");
+                                return true;
                             } catch (NumberFormatException e) {
                                 sender.sendMessage(ChatColor.RED + args[0] + " Is Not A Number! Use Like This: /walkspeed <amount 1 - 100>");
                             } catch (IllegalArgumentException e) {
@@ -104,6 +105,7 @@ public class CommandRunner2 implements TabExecutor {
                                 if (sender instanceof Player) {
                                     ((Player) sender).setWalkSpeed(Float.parseFloat(args[0]) / 100);
                                     sender.sendMessage(ChatColor.YELLOW + "Success!");
+                                    return true;
                                 }
                             } catch (NumberFormatException e) {
                                 sender.sendMessage(ChatColor.RED + args[0] + " Is Not A Number! Use Like This: /walkspeed <amount 1 - 100>");
