@@ -1,7 +1,7 @@
 package com.fenbelix;
 
-import com.fenbelix.command.CommandRunner2;
 import com.fenbelix.command.MetaCommands;
+import com.fenbelix.command.PlayerCommands;
 import com.fenbelix.groups.AccountPlayer;
 import com.fenbelix.listener.EventListener;
 
@@ -29,9 +29,9 @@ public class BasicsPlugin extends JavaPlugin {
 		instance = this;
 		saveDefaultConfig();
 
-		CommandRunner2 commandRunner = new CommandRunner2();
-		getCommand("mute").setExecutor(commandRunner);
-		getCommand("walkspeed").setExecutor(commandRunner);
+		PlayerCommands playerCommands = new PlayerCommands();
+		getCommand("mute").setExecutor(playerCommands);
+		getCommand("walkspeed").setExecutor(playerCommands);
 		getCommand("meta").setExecutor(new MetaCommands());
 
 		Bukkit.getPluginManager().registerEvents(new EventListener(), this);

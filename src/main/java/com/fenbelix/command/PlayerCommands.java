@@ -13,7 +13,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
 import org.bukkit.entity.Player;
 
-public class CommandRunner2 implements TabExecutor {
+public class PlayerCommands implements TabExecutor {
 
     private BasicsPlugin main = BasicsPlugin.getInstance();
 
