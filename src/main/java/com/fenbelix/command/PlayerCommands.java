@@ -134,24 +134,24 @@ public class PlayerCommands implements TabExecutor {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String string, String[] strings) {
+    public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
         ArrayList<String> completions = new ArrayList<>();
 
         if (command.getName().equalsIgnoreCase("mute")) {
-            if (commandSender.hasPermission("basics.mute")) {
+            if (sender.hasPermission("basics.mute")) {
                 for (Player p : Bukkit.getOnlinePlayers()) {
-                    if (p.getName().indexOf(strings[0]) == 0) {
+                    if (p.getName().indexOf(args[0]) == 0) {
                         completions.add(p.getName());
                     }
                 }
 
-                if ("!".indexOf(strings[0]) == 0) {
+                if ("!".indexOf(args[0]) == 0) {
                     completions.add("!");
                 }
-                if ("!!".indexOf(strings[0]) == 0) {
+                if ("!!".indexOf(args[0]) == 0) {
                     completions.add("!!");
                 }
-                if ("*".indexOf(strings[0]) == 0) {
+                if ("*".indexOf(args[0]) == 0) {
                     completions.add("*");
                 }
 
