@@ -15,7 +15,7 @@ import org.bukkit.plugin.ServicesManager;
 
 public class EventListener implements Listener {
 	private BasicsPlugin main = BasicsPlugin.getInstance();
-	private ServicesManager sm = Bukkit.getServicesManager();
+	private ServicesManager servicesManager = Bukkit.getServicesManager();
 
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerChat(AsyncPlayerChatEvent event) {
@@ -27,16 +27,16 @@ public class EventListener implements Listener {
 		} else {
 
 			if (format.contains("{prefix}")) {
-				if (sm.getRegistration(Chat.class).getProvider().getPlayerPrefix(event.getPlayer()) != null) {
-					format = format.replace("{prefix}", sm.getRegistration(Chat.class).getProvider().getPlayerPrefix(event.getPlayer()));
+				if (servicesManager.getRegistration(Chat.class).getProvider().getPlayerPrefix(event.getPlayer()) != null) {
+					format = format.replace("{prefix}", servicesManager.getRegistration(Chat.class).getProvider().getPlayerPrefix(event.getPlayer()));
 				} else {
 					format = format.replace("{prefix}", main.getAccount(event.getPlayer()).getPrefix());
 				}
 			}
 
 			if (format.contains("{suffix}")) {
-				if (sm.getRegistration(Chat.class).getProvider().getPlayerSuffix(event.getPlayer()) != null) {
-					format = format.replace("{suffix}", sm.getRegistration(Chat.class).getProvider().getPlayerSuffix(event.getPlayer()));
+				if (servicesManager.getRegistration(Chat.class).getProvider().getPlayerSuffix(event.getPlayer()) != null) {
+					format = format.replace("{suffix}", servicesManager.getRegistration(Chat.class).getProvider().getPlayerSuffix(event.getPlayer()));
 				} else {
 					format = format.replace("{suffix}", main.getAccount(event.getPlayer()).getSuffix());
 				}
