@@ -56,7 +56,7 @@ public class EventListener implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onPlayerChat0(AsyncPlayerChatEvent event) {
+	public void applyChatFormat(AsyncPlayerChatEvent event) {
 		event.setFormat(main.getChatFormat());
 	}
 
